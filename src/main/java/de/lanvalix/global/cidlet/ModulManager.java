@@ -1,0 +1,8 @@
+package de.lanvalix.global.cidlet;
+
+/**
+ * Declares no members; carries no state or behaviour.
+ */
+public class ModulManager {
+
+}
