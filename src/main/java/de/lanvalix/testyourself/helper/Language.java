@@ -107,6 +107,8 @@ public class Language {
 			}
 		}
 		
+		if (success)
+			currentAppLanguage = language;
 		return success;
 	}
 
