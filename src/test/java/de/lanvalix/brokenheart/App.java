@@ -23,7 +23,7 @@ import org.robolectric.fakes.RoboMenu;
  * reads back the screen the app shows.
  */
 public class App {
-	private static final long TIMEOUT_MILLIS = 20000;
+	static final long TIMEOUT_MILLIS = 20000;
 
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
@@ -36,7 +36,11 @@ public class App {
 	/** Starts the app and skips logo and splash by keys, as a user may. */
 	public static App atMainMenu() {
 		App app = new App();
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
 		while (!(app.current() instanceof de.lanvalix.testyourself.screens.MainMenuScreen)) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no main menu, still on " + app.current());
+			}
 			app.key(KeyEvent.KEYCODE_DPAD_CENTER);
 			app.pause(100);
 		}

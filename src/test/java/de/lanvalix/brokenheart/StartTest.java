@@ -20,7 +20,8 @@ public class StartTest {
 		App app = new App();
 		List<String> shown = new ArrayList<>();
 		Displayable last = null;
-		while (!(last instanceof MainMenuScreen)) {
+		long end = System.currentTimeMillis() + App.TIMEOUT_MILLIS;
+		while (!(last instanceof MainMenuScreen) && System.currentTimeMillis() < end) {
 			if (app.current() != last) {
 				last = app.current();
 				shown.add(last.getClass().getSimpleName());

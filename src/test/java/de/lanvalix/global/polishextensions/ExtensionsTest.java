@@ -89,13 +89,13 @@ public class ExtensionsTest {
 
 	@Test
 	public void movingBackgroundShowsAWindowOfTheImageThatMoves() throws Exception {
-		MovingImageBackround background = new MovingImageBackround("/strip.png", 30);
-		List<String> windows = List.of("RRGG", "RGGB", "GGBB");
+		// A 2 x 2 window of the 6 x 2 strip, at one of five places.
+		MovingImageBackround background = new MovingImageBackround("/strip.png", 20);
 		List<String> seen = new ArrayList<>();
-		for (int tick = 0; tick < 40; tick++) {
-			background.paint(0, 0, 4, 2, g);
-			String window = row(0, 4);
-			assertTrue(window, windows.contains(window));
+		for (int tick = 0; tick < 60; tick++) {
+			background.paint(0, 0, 2, 2, g);
+			String window = row(0, 2);
+			assertTrue(window, "RRGGBB".contains(window));
 			if (!seen.contains(window)) {
 				seen.add(window);
 			}
@@ -103,8 +103,8 @@ public class ExtensionsTest {
 			Thread.sleep(5);
 		}
 		assertTrue(seen.toString(), seen.size() > 1);
-		Externalized.copy(background, new MovingImageBackround()).paint(0, 4, 4, 2, g);
-		assertTrue(windows.contains(row(4, 4)));
+		Externalized.copy(background, new MovingImageBackround()).paint(0, 4, 2, 2, g);
+		assertTrue("RRGGBB".contains(row(4, 2)));
 	}
 
 	private String nineSlice(int y) {

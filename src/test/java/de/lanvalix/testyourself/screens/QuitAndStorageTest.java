@@ -133,6 +133,17 @@ public class QuitAndStorageTest {
 	}
 
 	@Test
+	public void aMissingButtonImageEndsTheApp() {
+		App app = App.atMainMenu();
+		GetMoreGamesCanvas games = quitWithLink(app);
+		assertFalse(app.activity.isFinishing());
+		games.setSpriteFileName("/missing.png");
+		app.pause(200);
+		assertTrue(app.activity.isFinishing());
+		assertNull(shadowOf(app.activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void destroyingTheActivityClearsTheDisplay() {
 		App app = App.atMainMenu();
 		app.controller.pause().stop().destroy();
