@@ -25,8 +25,8 @@ public class Display {
 	}
 
 	/**
-	 * The old displayable gets hideNotify, the new one showNotify, then it is current and painted;
-	 * null clears the display. Any thread may call this.
+	 * The old displayable gets hideNotify, the new one showNotify, then it is current and painted
+	 * (painting tells the bridge); null clears the display. Any thread may call this.
 	 */
 	public void setCurrent(Displayable next) {
 		Displayable old = current;
@@ -40,8 +40,9 @@ public class Display {
 		if (next != null) {
 			next.display = this;
 			next.render();
+		} else {
+			changed();
 		}
-		changed();
 	}
 
 	void changed() {
