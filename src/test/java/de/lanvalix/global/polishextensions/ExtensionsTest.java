@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import de.belrovo.polish.android.lcdui.Graphics;
+import de.belrovo.polish.android.lcdui.Image;
+import de.belrovo.polish.io.Serializer;
 import de.lanvalix.global.polishextensions.backgrounds.FlickeringBackground;
 import de.lanvalix.global.polishextensions.backgrounds.HorizontalRepeatedCappedBackground;
 import de.lanvalix.global.polishextensions.backgrounds.HorizontalRepeatedTopBackground;
@@ -16,8 +18,13 @@ import de.lanvalix.global.polishextensions.texteffects.RealOutlineTextEffect;
 import de.lanvalix.global.polishextensions.texteffects.SimpleShadowTextEffect;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -88,21 +95,30 @@ public class ExtensionsTest {
 	}
 
 	@Test
-	public void movingBackgroundShowsAWindowOfTheImageThatMoves() throws Exception {
-		// A 2 x 2 window of the 6 x 2 strip, at one of five places.
-		MovingImageBackround background = new MovingImageBackround("/strip.png", 20);
-		List<String> seen = new ArrayList<>();
-		for (int tick = 0; tick < 60; tick++) {
+	public void movingBackgroundPansFromItsBasePointToItsTargetWithoutAJump() throws Exception {
+		// A 2 x 2 window of the 6 x 2 strip: RR, RG, GG, GB or BB. Random(4096) picks the base point 0
+		// (window BB), the target -3 (RG) and then -3 again for the next leg.
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		Serializer.serialize(Image.createImage("/strip.png"), out);
+		Serializer.serialize("/strip.png", out);
+		out.writeBoolean(true);
+		out.writeLong(0);
+		Serializer.serialize(new Random(4096), out);
+		out.writeInt(900);
+		MovingImageBackround background = new MovingImageBackround();
+		background.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		List<String> path = new ArrayList<>();
+		long end = System.currentTimeMillis() + 1200;
+		do {
 			background.paint(0, 0, 2, 2, g);
-			String window = row(0, 2);
-			assertTrue(window, "RRGGBB".contains(window));
-			if (!seen.contains(window)) {
-				seen.add(window);
+			if (path.isEmpty() || !path.get(path.size() - 1).equals(row(0, 2))) {
+				path.add(row(0, 2));
 			}
 			assertTrue(background.animate());
 			Thread.sleep(5);
-		}
-		assertTrue(seen.toString(), seen.size() > 1);
+		} while (System.currentTimeMillis() < end);
+		assertEquals(List.of("BB", "GB", "GG", "RG"), path);
 		Externalized.copy(background, new MovingImageBackround()).paint(0, 4, 2, 2, g);
 		assertTrue("RRGGBB".contains(row(4, 2)));
 	}
@@ -124,6 +140,11 @@ public class ExtensionsTest {
 		assertEquals("01112", nineSlice(0));
 		assertEquals("34445", nineSlice(2));
 		assertEquals("67778", nineSlice(3));
+		background.releaseResources();
+		g.setColor(0xFFFFFF);
+		g.fillRect(0, 0, 16, 8);
+		background.paint(0, 0, 5, 4, g);
+		assertEquals("01112", nineSlice(0));
 		Externalized.copy(background, new SkinnableBackground());
 	}
 

@@ -93,9 +93,9 @@ public class MovingImageBackround extends Background {
 			elapsed = (nextTargetTime - System.currentTimeMillis());
 		}
 		
-		// elapsed holds the time left, so this fraction starts near 1 when a leg begins and falls
-		// to 0 at nextTargetTime.
-		double elapsedInPercent = (double)elapsed / (double)scrollDuration;
+		// elapsed holds the time left, so the passed fraction of the leg rises from 0 when a leg
+		// begins to 1 at nextTargetTime.
+		double elapsedInPercent = 1 - (double)elapsed / (double)scrollDuration;
 
 		int newX = (int) ((double)(nextTargetPoint.x-lastBasePoint.x)*elapsedInPercent+(double)lastBasePoint.x);
 		int newY = (int) ((double)(nextTargetPoint.y-lastBasePoint.y)*elapsedInPercent+(double)lastBasePoint.y);
