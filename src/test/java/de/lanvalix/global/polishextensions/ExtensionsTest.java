@@ -112,8 +112,9 @@ public class ExtensionsTest {
 		long end = System.currentTimeMillis() + 1200;
 		do {
 			background.paint(0, 0, 2, 2, g);
-			if (path.isEmpty() || !path.get(path.size() - 1).equals(row(0, 2))) {
-				path.add(row(0, 2));
+			String window = row(0, 2);
+			if (path.isEmpty() || !path.get(path.size() - 1).equals(window)) {
+				path.add(window);
 			}
 			assertTrue(background.animate());
 			Thread.sleep(5);
