@@ -19,6 +19,6 @@ public class Size
 	 */
 	public boolean equals(Size p_Size)
 	{
-		return (p_Size.Width == this.Width) & (p_Size.Height == this.Height); 
+		return p_Size != null && (p_Size.Width == this.Width) & (p_Size.Height == this.Height); 
 	}
 }

@@ -67,6 +67,22 @@ public class ExtensionsTest {
 		assertTrue(copy.animate());
 		copy.paint(0, 0, 16, 8, g);
 		assertEquals("Y", row(0, 1));
+
+		// In its last flash step, with Random(1), whose first int is negative: the next flash waits.
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeBoolean(true);
+		Serializer.serialize(new Random(1), out);
+		out.writeInt(3);
+		out.writeLong(0);
+		out.writeBoolean(false);
+		Serializer.serialize(null, out);
+		Serializer.serialize(null, out);
+		FlickeringBackground lastStep = new FlickeringBackground();
+		lastStep.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertTrue(lastStep.animate());
+		assertFalse(lastStep.animate());
+		assertFalse(lastStep.animate());
 	}
 
 	@Test
@@ -122,6 +138,11 @@ public class ExtensionsTest {
 		assertEquals(List.of("BB", "GB", "GG", "RG"), path);
 		Externalized.copy(background, new MovingImageBackround()).paint(0, 4, 2, 2, g);
 		assertTrue("RRGGBB".contains(row(4, 2)));
+
+		MovingImageBackround withoutImage = new MovingImageBackround("/missing.png", 900);
+		withoutImage.paint(0, 6, 2, 2, g);
+		assertTrue(withoutImage.animate());
+		assertEquals("..", row(6, 2));
 	}
 
 	private String nineSlice(int y) {
@@ -146,7 +167,13 @@ public class ExtensionsTest {
 		g.fillRect(0, 0, 16, 8);
 		background.paint(0, 0, 5, 4, g);
 		assertEquals("01112", nineSlice(0));
-		Externalized.copy(background, new SkinnableBackground());
+		background.paint(0, 0, 5, 6, g);
+		assertEquals("34445", nineSlice(3));
+		assertEquals("67778", nineSlice(5));
+		SkinnableBackground copy = Externalized.copy(background, new SkinnableBackground());
+		g.fillRect(0, 0, 16, 8);
+		copy.paint(0, 0, 5, 6, g);
+		assertEquals("67778", nineSlice(5));
 	}
 
 	@Test
@@ -158,7 +185,10 @@ public class ExtensionsTest {
 		assertEquals("01112", nineSlice(0));
 		assertEquals("3---5", nineSlice(1));
 		assertEquals("67778", nineSlice(3));
-		Externalized.copy(border, new SkinnableBorder());
+		SkinnableBorder copy = Externalized.copy(border, new SkinnableBorder());
+		g.fillRect(0, 0, 16, 8);
+		copy.paint(0, 0, 5, 4, g);
+		assertEquals("67778", nineSlice(3));
 	}
 
 	/** Records each drawString as colour@x,y. */

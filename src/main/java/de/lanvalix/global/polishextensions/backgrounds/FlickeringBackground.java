@@ -101,7 +101,7 @@ public class FlickeringBackground extends Background
 	
 	private void GenerateNextFlashTime()
 	{
-		_nextFlashTime = System.currentTimeMillis() + (_Random.nextInt() % MAXFLASHINTERVAL);
+		_nextFlashTime = System.currentTimeMillis() + Math.abs(_Random.nextInt() % MAXFLASHINTERVAL);
 	}
 
 	public boolean animated()

@@ -72,6 +72,10 @@ public class MovingImageBackround extends Background {
 			// when the image is larger. Example: screen width 240 and image width 400 give -160.
 			this.maxAnchorPointValue = new Point(screenWidth-backgroundImage.getWidth(), screenHeight-backgroundImage.getHeight());
 			this.lastBasePoint = new Point(screenWidth-backgroundImage.getWidth(), screenHeight-backgroundImage.getHeight());
+		} else {
+			// Without an image there is nothing to pan, so every point stays at 0.
+			this.maxAnchorPointValue = new Point(0, 0);
+			this.lastBasePoint = new Point(0, 0);
 		}
 		nextTargetPoint = new Point(getRandomInt(maxAnchorPointValue.x),getRandomInt(maxAnchorPointValue.y));
 		calculateNextTargetPosition();

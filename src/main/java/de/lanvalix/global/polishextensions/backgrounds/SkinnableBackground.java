@@ -256,9 +256,9 @@ private void copySprite(int SpriteNr, int zpX, int zpY, int width, int height) {
     }
     
     public void paint(int x, int y, int width, int height, Graphics g) {
-		// A rebuild is triggered when the width differs from the last painted width or the skin
-		// was released.
-		if (originalWidth != width || _Image == null) {
+		// A rebuild is triggered when the size differs from the last painted size, or the skin was
+		// released or read without its transient size.
+		if (originalWidth != width || originalHeight != height || _Image == null || _ImageSize == null) {
 			originalWidth = width;
 			originalHeight = height;
 			createIfNewSize(new Size(width, height));

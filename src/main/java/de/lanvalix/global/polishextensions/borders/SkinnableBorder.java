@@ -273,6 +273,9 @@ public class SkinnableBorder extends Border
 			{
 				this._Sprites[i1] = stream.readInt();
 			}
+			// The sheet size is transient, so it is taken from the sheet image again.
+			Image t_Image = Image.createImage(this._ImageFileName);
+			this._AllSpritesSize = new Size(t_Image.getWidth(), t_Image.getHeight());
 		}
 		this.widthbottom = stream.readInt();
 		this.widthleft = stream.readInt();
