@@ -19,6 +19,8 @@ public class SimpleTimer extends TimerTask {
 	}
 
 	public void run() {
+		// The timer runs this task only once, so its thread may end now.
+		timer.cancel();
 		if (timerListener != null) {
 			timerListener.onTimer(this);
 		}

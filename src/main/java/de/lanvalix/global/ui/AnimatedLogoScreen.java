@@ -21,6 +21,7 @@ public class AnimatedLogoScreen extends AnimationScreen {
 	private final int STATUS_FADEIN = 1;
 	private final int STATUS_WAITING = 2;
 	private final int STATUS_FADEOUT = 3;
+	private final int STATUS_DONE = 4;
 	
 	private int status = STATUS_FADEIN;
 	
@@ -79,10 +80,11 @@ public class AnimatedLogoScreen extends AnimationScreen {
 				} else if(status == STATUS_FADEOUT) {
 					currentHeight = (int) (( ( (System.currentTimeMillis() - timeStartFadeOut) * 1000) / FADE_IN_ANIMATION_DURATION) * JALOUSIE_THICKNESS  / 1000);
 					currentHeight = JALOUSIE_THICKNESS -currentHeight;
-					// Below zero means the fade-out is over. The listener decides what is shown
-					// next.
+					// Below zero means the fade-out is over. The listener, told once, decides what
+					// is shown next.
 					if(currentHeight <0) {
 						currentHeight = 0;
+						status = STATUS_DONE;
 						changeDisplayable();
 					}
 				}

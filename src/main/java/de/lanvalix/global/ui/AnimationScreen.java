@@ -50,7 +50,8 @@ abstract public class AnimationScreen extends Canvas {
 
 	class RunningClass implements Runnable{
 		public void run() {			
-			while (_running)
+			// A thread left over from an earlier start ends, so only the newest one paints.
+			while (_running && _RunningClass == this)
 			{
 				long timeStart = System.currentTimeMillis();
 				

@@ -154,14 +154,14 @@ public class SplashScreen extends Canvas {
 	
 	
 	/**
-	 * Any key release ends the screen early and cancels the pending timer.
+	 * The first key release ends the screen early and cancels the pending timer.
 	 */
-	protected void keyReleased(int p_keyCode){
+	protected synchronized void keyReleased(int p_keyCode){
 	   if (this.timer != null) {
 		   this.timer.cancel();
+		   iSplashScreen.splashScreenScreenDone();
 	   }
 	   this.timer = null;
-	   iSplashScreen.splashScreenScreenDone();
 	
 	}
 	
@@ -188,11 +188,11 @@ public class SplashScreen extends Canvas {
 	/**
 	 * Runs on the timer thread, not the UI thread.
 	 */
-	protected void quitScreen(){
+	protected synchronized void quitScreen(){
 	   	if (this.timer != null) {
 	   		this.timer.cancel();
+	   		iSplashScreen.splashScreenScreenDone();
 	   	}
 	   	this.timer = null;
-	   	iSplashScreen.splashScreenScreenDone();
 	}
 }

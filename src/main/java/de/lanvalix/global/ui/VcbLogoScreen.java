@@ -24,6 +24,7 @@ public class VcbLogoScreen extends AnimationScreen {
 	private final int STATUS_FADEIN = 1;
 	private final int STATUS_WAITING = 2;
 	private final int STATUS_FADEOUT = 3;
+	private final int STATUS_DONE = 4;
 	private int status = STATUS_FADEIN;
 	private final IAnimatedLogoScreen iListener;
 	private Image image;
@@ -91,6 +92,7 @@ public class VcbLogoScreen extends AnimationScreen {
 					currentHeight = JALOUSIE_THICKNESS - currentHeight;
 					if (currentHeight < 0) {
 						currentHeight = 0;
+						status = STATUS_DONE;
 						changeDisplayable();
 					}
 				}

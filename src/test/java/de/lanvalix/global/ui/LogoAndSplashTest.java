@@ -57,6 +57,25 @@ public class LogoAndSplashTest {
 	}
 
 	@Test
+	public void logoScreensTellTheirListenerOnceWhenTheBlindsHaveClosed() {
+		// Listeners that show nothing new yet, so both screens go on painting.
+		AtomicInteger animatedDone = new AtomicInteger();
+		AtomicInteger vcbDone = new AtomicInteger();
+		AnimatedLogoScreen animated = new AnimatedLogoScreen(animatedDone::incrementAndGet);
+		VcbLogoScreen vcb = new VcbLogoScreen(vcbDone::incrementAndGet);
+		animated.showNotify();
+		vcb.showNotify();
+		app.pause(900);
+		animated.keyPressed(0);
+		vcb.keyPressed(0);
+		app.pause(1200);
+		animated.hideNotify();
+		vcb.hideNotify();
+		assertEquals(1, animatedDone.get());
+		assertEquals(1, vcbDone.get());
+	}
+
+	@Test
 	public void splashConstructorsSetColourAndCentringOnAPortraitScreen() {
 		SplashScreen plain = new SplashScreen(() -> { });
 		display.setCurrent(plain);
