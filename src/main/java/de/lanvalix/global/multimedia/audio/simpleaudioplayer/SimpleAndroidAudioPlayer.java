@@ -4,6 +4,7 @@ import de.belrovo.polish.android.helper.ResourcesHelper;
 import de.belrovo.polish.android.media.Manager;
 import de.belrovo.polish.android.media.MediaException;
 import de.belrovo.polish.android.media.Player;
+import de.belrovo.polish.android.media.control.VolumeControl;
 
 import java.io.IOException;
 
@@ -14,11 +15,14 @@ abstract class SimpleAndroidAudioPlayer {
 
 	public void play(String fileName, int volume) {
 		System.out.println(fileName);
+		stop();
 		try {
 			// The resource is looked up as "/" + name + ".mp3" from the class path root.
 			player = Manager.createPlayer(
 					ResourcesHelper.getResourceAsStream(getClass(), "/" + fileName + "." + fileExtension),
 					"audio/mp3");
+			player.realize();
+			((VolumeControl) player.getControl("VolumeControl")).setLevel(volume);
 			player.start();
 		} catch (IOException exception) {
 			exception.printStackTrace();

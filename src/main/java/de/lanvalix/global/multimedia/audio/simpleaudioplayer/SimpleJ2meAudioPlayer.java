@@ -21,6 +21,7 @@ abstract class SimpleJ2meAudioPlayer {
     }
 
     public void play(String fileName, int volume) {
+        stop();
         try {
             InputStream inputStream = ResourcesHelper.getResourceAsStream(getClass(), "/" + fileName + "." + fileExtension);
             player = Manager.createPlayer(inputStream, contentType);
@@ -29,7 +30,7 @@ abstract class SimpleJ2meAudioPlayer {
             player.realize();
             // Minus one makes playback loop until stop is called.
             player.setLoopCount(-1);
-            ((VolumeControl) player.getControl("VolumeControl")).setLevel(100);
+            ((VolumeControl) player.getControl("VolumeControl")).setLevel(volume);
             player.start();
         } catch (Exception e) {
             e.printStackTrace();

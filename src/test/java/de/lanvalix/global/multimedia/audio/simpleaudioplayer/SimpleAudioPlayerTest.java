@@ -1,9 +1,7 @@
-package de.lanvalix.global.multimedia;
+package de.lanvalix.global.multimedia.audio.simpleaudioplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-
-import de.lanvalix.global.multimedia.audio.simpleaudioplayer.SimpleAudioPlayer;
 
 import java.lang.reflect.Field;
 
@@ -17,8 +15,8 @@ public class SimpleAudioPlayerTest {
 		return field.get(owner);
 	}
 
-	private static Object player(SimpleAudioPlayer audio) throws Exception {
-		return field(audio, SimpleAudioPlayer.class.getSuperclass(), "player");
+	private static Object player(Object audio) throws Exception {
+		return field(audio, audio.getClass().getSuperclass(), "player");
 	}
 
 	@Test
@@ -31,6 +29,22 @@ public class SimpleAudioPlayerTest {
 		assertEquals(42, ((byte[]) field(player, player.getClass(), "data")).length);
 		audio.stop();
 		assertEquals(200, field(player, player.getClass(), "state"));
+	}
+
+	@Test
+	public void playingAgainStopsThePreviousPlayer() throws Exception {
+		SimpleAudioPlayer audio = new SimpleAudioPlayer();
+		audio.play("beep", 80);
+		Object first = player(audio);
+		audio.play("beep", 80);
+		assertEquals(200, field(first, first.getClass(), "state"));
+		SimpleJ2meAudioPlayer looping = new SimpleJ2meAudioPlayer() { };
+		looping.play("beep", 80);
+		first = player(looping);
+		assertEquals(400, field(first, first.getClass(), "state"));
+		looping.play("beep", 80);
+		assertEquals(200, field(first, first.getClass(), "state"));
+		looping.stop();
 	}
 
 	@Test
