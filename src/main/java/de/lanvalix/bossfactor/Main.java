@@ -2,7 +2,6 @@ package de.lanvalix.bossfactor;
 
 import de.belrovo.polish.android.midlet.MIDletStateChangeException;
 import de.belrovo.polish.ui.Display;
-import de.belrovo.polish.ui.Displayable;
 import de.lanvalix.global.cidlet.Cidlet;
 import de.lanvalix.global.ui.GetMoreGamesCanvas;
 import de.lanvalix.global.ui.IAnimatedLogoScreen;
@@ -63,7 +62,7 @@ public class Main extends Cidlet implements IAnimatedLogoScreen, ISplashScreen
 	protected void destroyApp(boolean unconditional)
 			throws MIDletStateChangeException {
 
-		Display.getDisplay(this).setCurrent((Displayable) null);
+		Display.getDisplay(this).setCurrent(null);
 
 		notifyDestroyed();
 	}

@@ -2,7 +2,6 @@ package de.lanvalix.romantic;
 
 import de.belrovo.polish.android.midlet.MIDletStateChangeException;
 import de.belrovo.polish.ui.Display;
-import de.belrovo.polish.ui.Displayable;
 import de.lanvalix.global.cidlet.Cidlet;
 import de.lanvalix.global.ui.GetMoreGamesCanvas;
 import de.lanvalix.global.ui.IAnimatedLogoScreen;
@@ -57,7 +56,7 @@ public class Main extends Cidlet implements IAnimatedLogoScreen, ISplashScreen {
 
 	@Override
 	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
-		Display.getDisplay(this).setCurrent((Displayable)null);
+		Display.getDisplay(this).setCurrent(null);
 		notifyDestroyed();
 	}
 	
