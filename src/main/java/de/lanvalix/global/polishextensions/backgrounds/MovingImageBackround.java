@@ -88,21 +88,20 @@ public class MovingImageBackround extends Background {
 	 */
 	private void calculateCurrentPosition() {
 		// Get the time left until the target position is reached
-		long elapsed = (nextTargetTime - System.currentTimeMillis());
+		long timeLeft = (nextTargetTime - System.currentTimeMillis());
 		// if this time is in the past
-		if (elapsed < 0){
+		if (timeLeft < 0){
 			// calculate the next target position
 			calculateNextTargetPosition();
-			// calculating the currently elapsed value
-			elapsed = (nextTargetTime - System.currentTimeMillis());
+			// calculating the time left of the new leg
+			timeLeft = (nextTargetTime - System.currentTimeMillis());
 		}
 		
-		// elapsed holds the time left, so the passed fraction of the leg rises from 0 when a leg
-		// begins to 1 at nextTargetTime.
-		double elapsedInPercent = 1 - (double)elapsed / (double)scrollDuration;
+		// The passed fraction of the leg rises from 0 when a leg begins to 1 at nextTargetTime.
+		double elapsedFraction = 1 - (double)timeLeft / scrollDuration;
 
-		int newX = (int) ((double)(nextTargetPoint.x-lastBasePoint.x)*elapsedInPercent+(double)lastBasePoint.x);
-		int newY = (int) ((double)(nextTargetPoint.y-lastBasePoint.y)*elapsedInPercent+(double)lastBasePoint.y);
+		int newX = (int) ((nextTargetPoint.x-lastBasePoint.x)*elapsedFraction+lastBasePoint.x);
+		int newY = (int) ((nextTargetPoint.y-lastBasePoint.y)*elapsedFraction+lastBasePoint.y);
 		
 		// shift coordinates to top left
 		newX = newX + maxAnchorPointValue.x*-1;
