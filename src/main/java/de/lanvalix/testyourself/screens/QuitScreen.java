@@ -18,7 +18,7 @@ import de.lanvalix.brokenheart.Main;
 public class QuitScreen extends Form implements CommandListener, ItemCommandListener {
 	private final Command okCommand = new Command(  Locale.get(111), Command.OK, 10);
 	private final Command cancelCommand = new Command(  Locale.get(108), Command.CANCEL, 10);
-	private final Container c;
+	private final Container buttonContainer;
 	private final StringItem yesItem;
 	private final StringItem noItem;
 	
@@ -28,7 +28,7 @@ public class QuitScreen extends Form implements CommandListener, ItemCommandList
 		append(Locale.get(119), StyleSheet.textmediumStyle);
 		
 		// The yes and no buttons are grouped in one container below the prompt.
-		c = new Container(true);
+		buttonContainer = new Container(true);
 		
 		yesItem = new StringItem("",Locale.get(111), StyleSheet.mainmenubuttonStyle);
 		yesItem.setDefaultCommand(okCommand);
@@ -38,9 +38,9 @@ public class QuitScreen extends Form implements CommandListener, ItemCommandList
 		noItem.setDefaultCommand(okCommand);
 		noItem.setItemCommandListener(this);
 		
-		c.add(yesItem);
-		c.add(noItem);
-		append(c);
+		buttonContainer.add(yesItem);
+		buttonContainer.add(noItem);
+		append(buttonContainer);
 		
 		addCommand(okCommand);
 		addCommand(cancelCommand);

@@ -25,7 +25,7 @@ public class SelectGenderScreen extends Form implements CommandListener,
 			Command.OK, 1);
 	private final Command backCommand = new Command(Locale.get(56),
 			Command.BACK, 2);
-	private final Container c;
+	private final Container genderContainer;
 	private final ImageItem male,female;
 	private final StringItem backItem;
 	
@@ -34,7 +34,7 @@ public class SelectGenderScreen extends Form implements CommandListener,
 
 		append(Locale.get(101), StyleSheet.textbigStyle);
 		
-		c = new Container(true, StyleSheet.gendercontainerStyle);
+		genderContainer = new Container(true, StyleSheet.gendercontainerStyle);
 		
 		male = new ImageItem("",	SimpleImageLoader.load("/male.png"), Item.LAYOUT_CENTER,	null, StyleSheet.genderbuttonStyle);
 		male.setDefaultCommand(selectCommand);
@@ -48,10 +48,10 @@ public class SelectGenderScreen extends Form implements CommandListener,
 		 backItem.setDefaultCommand(backCommand);
 		 backItem.setItemCommandListener(this);
 		
-		c.add(male);
-		c.add(female);
+		genderContainer.add(male);
+		genderContainer.add(female);
 		
-		append(c);
+		append(genderContainer);
 		append(backItem);
 
 		this.addCommand(selectCommand);

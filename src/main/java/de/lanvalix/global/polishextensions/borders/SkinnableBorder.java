@@ -233,45 +233,45 @@ public class SkinnableBorder extends Border
 	 */
 	public void read(DataInputStream stream) throws IOException
 	{
-		int i;
+		int size;
 
 		super.read(stream);
 		
 		if (stream.readBoolean())
 		{
-			i = stream.readInt();
-			this._Image = new int[i];
-			for (int i1 = 0; i1 < i; i1++)
+			size = stream.readInt();
+			this._Image = new int[size];
+			for (int i = 0; i < size; i++)
 			{
-				this._Image[i1] = stream.readInt();
+				this._Image[i] = stream.readInt();
 			}
 		}
 		this._ImageFileName = (String) Serializer.deserialize(stream);
 		if (stream.readBoolean())
 		{
-			i = stream.readInt();
-			this._SpritePosX = new int[i];
-			for (int i1 = 0; i1 < i; i1++)
+			size = stream.readInt();
+			this._SpritePosX = new int[size];
+			for (int i = 0; i < size; i++)
 			{
-				this._SpritePosX[i1] = stream.readInt();
+				this._SpritePosX[i] = stream.readInt();
 			}
 		}
 		if (stream.readBoolean())
 		{
-			i = stream.readInt();
-			this._SpritePosY = new int[i];
-			for (int i1 = 0; i1 < i; i1++)
+			size = stream.readInt();
+			this._SpritePosY = new int[size];
+			for (int i = 0; i < size; i++)
 			{
-				this._SpritePosY[i1] = stream.readInt();
+				this._SpritePosY[i] = stream.readInt();
 			}
 		}
 		if (stream.readBoolean())
 		{
-			i = stream.readInt();
-			this._Sprites = new int[i];
-			for (int i1 = 0; i1 < i; i1++)
+			size = stream.readInt();
+			this._Sprites = new int[size];
+			for (int i = 0; i < size; i++)
 			{
-				this._Sprites[i1] = stream.readInt();
+				this._Sprites[i] = stream.readInt();
 			}
 			// The sheet size is transient, so it is taken from the sheet image again.
 			Image t_Image = Image.createImage(this._ImageFileName);
@@ -288,7 +288,7 @@ public class SkinnableBorder extends Border
 	 */
 	public void write(DataOutputStream stream) throws IOException
 	{
-		int i;
+		int size;
 
 		super.write(stream);
 
@@ -298,11 +298,11 @@ public class SkinnableBorder extends Border
 		} else
 		{
 			stream.writeBoolean(true);
-			i = this._Image.length;
-			stream.writeInt(i);
-			for (int i1 = 0; i1 < i; i1++)
+			size = this._Image.length;
+			stream.writeInt(size);
+			for (int i = 0; i < size; i++)
 			{
-				stream.writeInt(this._Image[i1]);
+				stream.writeInt(this._Image[i]);
 			}
 		}
 
@@ -314,11 +314,11 @@ public class SkinnableBorder extends Border
 		} else
 		{
 			stream.writeBoolean(true);
-			i = this._SpritePosX.length;
-			stream.writeInt(i);
-			for (int i1 = 0; i1 < i; i1++)
+			size = this._SpritePosX.length;
+			stream.writeInt(size);
+			for (int i = 0; i < size; i++)
 			{
-				stream.writeInt(this._SpritePosX[i1]);
+				stream.writeInt(this._SpritePosX[i]);
 			}
 		}
 
@@ -328,11 +328,11 @@ public class SkinnableBorder extends Border
 		} else
 		{
 			stream.writeBoolean(true);
-			i = this._SpritePosY.length;
-			stream.writeInt(i);
-			for (int i1 = 0; i1 < i; i1++)
+			size = this._SpritePosY.length;
+			stream.writeInt(size);
+			for (int i = 0; i < size; i++)
 			{
-				stream.writeInt(this._SpritePosY[i1]);
+				stream.writeInt(this._SpritePosY[i]);
 			}
 		}
 
@@ -342,11 +342,11 @@ public class SkinnableBorder extends Border
 		} else
 		{
 			stream.writeBoolean(true);
-			i = this._Sprites.length;
-			stream.writeInt(i);
-			for (int i1 = 0; i1 < i; i1++)
+			size = this._Sprites.length;
+			stream.writeInt(size);
+			for (int i = 0; i < size; i++)
 			{
-				stream.writeInt(this._Sprites[i1]);
+				stream.writeInt(this._Sprites[i]);
 			}
 		}
 		stream.writeInt(this.widthbottom);
