@@ -73,7 +73,7 @@ public class VcbLogoScreen extends AnimationScreen {
 					currentHeight = (int) (((System.currentTimeMillis() - startTime) * 1000 / FADE_IN_ANIMATION_DURATION
 							* JALOUSIE_THICKNESS / 1000));
 					if (currentHeight > JALOUSIE_THICKNESS) {
-						currentHeight = 10;
+						currentHeight = JALOUSIE_THICKNESS;
 						status = STATUS_WAITING;
 					}
 				} else if (status == STATUS_WAITING) {
