@@ -88,8 +88,8 @@ public class AuswertungsScreen extends Form implements CommandListener, ItemComm
 
 	public void commandAction(Command c, Item item) {
 		// Switches to the main menu through Display directly, not through Main.setScreen.
-		if(item == backItem){{
+		if(item == backItem){
 			Display.getDisplay(Main.instance).setCurrent(new MainMenuScreen());
-		}}
+		}
 	}
 }

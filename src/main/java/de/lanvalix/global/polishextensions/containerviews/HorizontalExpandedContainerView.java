@@ -44,7 +44,6 @@ public class HorizontalExpandedContainerView extends ContainerView
 		int completeWidth = 0;
 		Item[] items = parent.getItems();
 
-		int[] itemWidths = new int[items.length];
 		int availItemWidth = availWidth;
 		for (int i = 0; i < items.length; i++)
 		{
@@ -53,7 +52,6 @@ public class HorizontalExpandedContainerView extends ContainerView
 					availHeight);
 
 			int itemWidth = item.itemWidth;
-			itemWidths[i] = itemWidth;
 			if (itemHeight > maxHeight)
 			{
 				maxHeight = itemHeight;
@@ -89,15 +87,6 @@ public class HorizontalExpandedContainerView extends ContainerView
 				this.appearanceMode = Item.INTERACTIVE;
 			}
 		}
-		
-		int completeMinWidth = 0;
-		int completeMaxWidth = availWidth
-				- (this.paddingHorizontal * (itemWidths.length - 1));
-		for (int i = 0; i < itemWidths.length; i++)
-		{
-			completeMinWidth += itemWidths[i];
-		}
-		float f = (float) completeMaxWidth / (float) completeMinWidth;
 		
 		for (int i = 0; i < items.length; i++)
 		{
